@@ -1,0 +1,4 @@
+package com.lanrilia.excel;
+
+public class DataBindingInfo {
+}

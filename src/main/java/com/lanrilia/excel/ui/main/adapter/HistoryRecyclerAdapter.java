@@ -1,0 +1,117 @@
+package com.lanrilia.excel.ui.main.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lanrilia.excel.R;
+import com.lanrilia.excel.bean.HistoryBean;
+import com.lanrilia.excel.ui.main.activity.VideoPlayActivity;
+
+import java.util.List;
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Viewed-materials list. It shares its row layout with the liked list.
+ */
+public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecyclerAdapter.myViewHodler> {
+
+    private final Context context;
+    private final List<HistoryBean> data;
+
+    public HistoryRecyclerAdapter(Context context, List<HistoryBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @NotNull
+    @Override
+    public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        View view = View.inflate(context, R.layout.item_history_like, null);
+        myViewHodler vh = new myViewHodler(view);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(myViewHodler hodler, int position) {
+        Glide.with(context)
+                .load(data.get(position).getMaterialCover())
+                .into(hodler.iv_history);
+        hodler.tv_history_title.setText(data.get(position).getMaterialName());
+        String materialClickVolume = data.get(position).getMaterialClickVolume();
+        // 随机数生成
+        Random random = new Random();
+        // Value in 0..99999, drawn again on every bind, so the like count shown changes when a row
+        // is rebound.
+        int i = random.nextInt(100000);
+        // 点赞计算
+        int likeCount = Integer.parseInt(materialClickVolume) - i;
+        hodler.video_viewcount.setText(materialClickVolume);
+        hodler.video_likecount.setText(String.valueOf(likeCount));
+        // 设置上下划线样式
+        if (position == 0 && data.size() != 1) {
+            hodler.history_down.setVisibility(View.INVISIBLE);
+        } else if (position == data.size() - 1 && data.size() != 1) {
+            hodler.history_up.setVisibility(View.INVISIBLE);
+        } else if (data.size() == 1) {
+            hodler.history_up.setVisibility(View.INVISIBLE);
+            hodler.history_down.setVisibility(View.INVISIBLE);
+        } else {
+            hodler.history_up.setVisibility(View.VISIBLE);
+            hodler.history_down.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull myViewHodler hodler, int position, @NonNull List<Object> payloads) {
+        hodler.ll_history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Passes the name, content and click volume as separate string extras rather than
+                // the bean.
+                context.startActivity(new Intent(context, VideoPlayActivity.class)
+                        .putExtra("materialName", data.get(position).getMaterialName())
+                        .putExtra("content", data.get(position).getMaterialContent())
+                        .putExtra("clickVolume", data.get(position).getMaterialClickVolume())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
+        // The super call runs the two-argument bind that fills the row, so it must stay.
+        super.onBindViewHolder(hodler, position, payloads);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    static class myViewHodler extends RecyclerView.ViewHolder {
+        private final ImageView iv_history;
+        private final TextView tv_history_title, video_viewcount, video_likecount;
+        private final LinearLayout ll_history;
+        private final View history_up;
+        private final View history_down;
+
+
+        public myViewHodler(View itemView) {
+            super(itemView);
+            iv_history = (ImageView) itemView.findViewById(R.id.iv_history);
+            tv_history_title = (TextView) itemView.findViewById(R.id.tv_history_title);
+            ll_history = (LinearLayout) itemView.findViewById(R.id.ll_history);
+            video_viewcount = (TextView) itemView.findViewById(R.id.video_viewcount);
+            video_likecount = (TextView) itemView.findViewById(R.id.video_likecount);
+            history_up = itemView.findViewById(R.id.history_up);
+            history_down = itemView.findViewById(R.id.history_down);
+        }
+    }
+}

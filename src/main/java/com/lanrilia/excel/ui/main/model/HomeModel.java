@@ -1,0 +1,41 @@
+package com.lanrilia.excel.ui.main.model;
+
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.lanrilia.excel.api.Api;
+import com.lanrilia.excel.bean.BaseBean;
+import com.lanrilia.excel.bean.BaseDataBean;
+import com.lanrilia.excel.ui.main.contract.HomeContract;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Every call here goes through getDefault(3), not the getDefault(1) that most other models use.
+ */
+public class HomeModel implements HomeContract.Model {
+
+    @Override
+    public Observable<BaseBean> putApplicationInfo(Map<String, Object> params) {
+        return Api.getDefault(3).putApplicationInfo(Api.getCacheControl(), params)
+                .map(basebean -> basebean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseDataBean> getAppUpdateInfo(Map<String, Object> map) {
+        // This is the same request as OfficeModel.getAppUpdateInfo, so keep the two in step if the
+        // update call changes.
+        return Api.getDefault(3).getAppUpdateInfo(Api.getCacheControl(), map)
+                .map(updateBean -> updateBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseDataBean> getQuestionInfo(Map<String, Object> map) {
+        return Api.getDefault(3).getQuestionInfo(Api.getCacheControl(), map)
+                .map(baseDataBean -> baseDataBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.lanrilia.excel.ui.main.model;
+
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.lanrilia.excel.api.Api;
+import com.lanrilia.excel.bean.BaseBean;
+import com.lanrilia.excel.bean.BaseDataBean;
+import com.lanrilia.excel.ui.main.contract.OfficeContract;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Office screen model. All list calls use getDefault(1), and only the update check uses
+ * getDefault(3).
+ */
+public class OfficeModel implements OfficeContract.Model {
+
+
+    @Override
+    public Observable<BaseBean> getOfficeList(Map<String, Object> map) {
+        // getOfficeList, getOfficeCenterList and getOfficeBottomList all call getOfficeHomeList.
+        // Which section comes back depends only on the entries the caller puts in map.
+        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+                .map(officeBean -> officeBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseBean> getOfficeCenterList(Map<String, Object> map) {
+        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+                .map(officeBean -> officeBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseBean> getOfficeBottomList(Map<String, Object> map) {
+        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+                .map(officeBean -> officeBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseBean> getImageList(Map<String, Object> map) {
+        return Api.getDefault(1).getImageList(Api.getCacheControl(), map)
+                .map(baseBean -> baseBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseBean> getPhotoTextList(Map<String, Object> map) {
+        return Api.getDefault(1).getPhotoTextList(Api.getCacheControl(), map)
+                .map(baseBean -> baseBean)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseDataBean> getAppUpdateInfo(Map<String, Object> map) {
+        // Identical to HomeModel.getAppUpdateInfo, including the getDefault(3) selector.
+        return Api.getDefault(3).getAppUpdateInfo(Api.getCacheControl(), map)
+                .map(updateBean -> updateBean)
+                .compose(RxSchedulers.io_main());
+    }
+}
