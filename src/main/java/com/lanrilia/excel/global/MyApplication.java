@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.blankj.utilcode.util.Utils;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 import com.lanrilia.excel.database.greenDao.db.DaoMaster;
 import com.lanrilia.excel.database.greenDao.db.DaoSession;
@@ -26,6 +27,7 @@ public static boolean isOpenAd;
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         // The database is opened first, so getDaoSession() is set before any later step runs.
         initGreenDao();
         try {

@@ -149,6 +149,11 @@ public class PayedMemberCenterActivity extends BaseActivity<UserPresenter, UserM
     }
 
     @Override
+    public void returnUserLoginCheck(BaseDataBean baseBean) {
+
+    }
+
+    @Override
     public void returnGetMemberInfo(BaseDataBean baseBean) {
         if (baseBean.getCode().equals("200")) {
             // The expiry time is shown after a fixed Chinese label. A non-"200" code leaves both

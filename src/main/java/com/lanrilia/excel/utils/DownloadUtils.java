@@ -1,0 +1,53 @@
+package com.lanrilia.excel.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 文件下载到 /storage/emulated/0/&lt;dirName&gt;/。
+ */
+public class DownloadUtils {
+
+    /**
+     * 下载 url 到 dirName/fileName + type，返回文件，失败（或 type 为 null）返回 null。
+     * 传输在子线程进行并等待其结束，故可在主线程调用。
+     */
+    public static File downloadFile(Context context, String url, String dirName, String fileName, String type) {
+        if (type == null) {
+            return null;
+        }
+        File dir = new File("/storage/emulated/0/" + dirName);
+        dir.mkdirs();
+        File file = new File(dir, fileName + type);
+        boolean[] ok = new boolean[1];
+        Thread thread = new Thread(() -> {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) != -1; ) {
+                        out.write(buf, 0, n);
+                    }
+                    ok[0] = true;
+                } finally {
+                    conn.disconnect();
+                }
+            } catch (Exception e) {
+                file.delete();
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return ok[0] ? file : null;
+    }
+}
