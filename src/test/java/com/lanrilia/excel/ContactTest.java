@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 19: contact - the customer-service QR shown and saved. */
-public class ContactTest extends TapTest {
+public class ContactTest extends AppTest {
 
     @Test
     public void qrShownAndSavedOnlyWithStoragePermission() throws Exception {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 18: help and feedback. */
-public class HelpTest extends TapTest {
+public class HelpTest extends AppTest {
     private HelpActivity screen;
 
     private void send(String text, String address) {

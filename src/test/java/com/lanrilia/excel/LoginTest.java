@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 15: login by phone and SMS code. */
-public class LoginTest extends TapTest {
+public class LoginTest extends AppTest {
     private LoginActivity screen;
 
     private void open(String next) {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 17: member centre (plans, unpaid payment) and the paid member's page. */
-public class MemberCenterTest extends TapTest {
+public class MemberCenterTest extends AppTest {
 
     @Test
     public void plansListedAndBothPaymentsAnswerUnpaid() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 14: the mine tab. */
-public class MineTest extends TapTest {
+public class MineTest extends AppTest {
     private ActivityController<MainActivity> main;
     private View mine;
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16: settings, logout and account deletion. */
-public class SettingTest extends TapTest {
+public class SettingTest extends AppTest {
     private SettingActivity screen;
 
     private void open() {
