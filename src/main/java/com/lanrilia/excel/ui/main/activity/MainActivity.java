@@ -154,8 +154,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     @Override
     public void returnAppUpdateInfo(BaseDataBean bean) throws PackageManager.NameNotFoundException {
         // Only a "200" code is acted on; any other reply is ignored. A compare result of 0 or -1
-        // (server version not newer) or an empty download URL means no update: home is shown, and
-        // nothing changes if it is already current. Otherwise SplashActivity gets the DataBean
+        // (server version not newer) or an empty download URL means no update: nothing changes (a late
+        // reply must not swap the fragment under another tab's highlight). Otherwise SplashActivity gets the DataBean
         // under "update".
         if (bean.getCode().equals("200")){
             DataBean dataBean = bean.getData();
@@ -163,7 +163,6 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             String downloadUrl = dataBean.getAppDownloadUrl();
             int compareVersionResult = VersionUtils.compareVersion(dataBean.getAppVersionName(), nowVersionName);
             if (compareVersionResult==0||compareVersionResult==-1||downloadUrl.equals("")){
-                changeFunctionFragment(HomeFragment.TAG, R.id.fl_root);
             }else{
                 ToastUitl.showShort("已有新版本，请更新");
                 Intent splashIntent = new Intent(MainActivity.this,SplashActivity.class);

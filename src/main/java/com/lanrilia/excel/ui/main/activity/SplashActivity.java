@@ -197,10 +197,10 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
         //“1.”、“2.”、“3.”、“4.”、“5.”、“6.”、“7.”、“8.”、“9.”、“10.”前换行
-        String s = updateData.getAppDescription().trim().replaceAll("1.", "\n1.").replaceAll("2.", "\n2.").
-                replaceAll("3.", "\n3.").replaceAll("4.", "\n4.").replaceAll("5.", "\n5.").
-                replaceAll("6.", "\n6.").replaceAll("7.", "\n7.").replaceAll("8.", "\n8.").
-                replaceAll("9.", "\n9.").replaceAll("10.", "\n10.");
+        String s = updateData.getAppDescription().trim().replaceAll("1\\.", "\n1.").replaceAll("2\\.", "\n2.").
+                replaceAll("3\\.", "\n3.").replaceAll("4\\.", "\n4.").replaceAll("5\\.", "\n5.").
+                replaceAll("6\\.", "\n6.").replaceAll("7\\.", "\n7.").replaceAll("8\\.", "\n8.").
+                replaceAll("9\\.", "\n9.").replaceAll("10\\.", "\n10.");
 
         Dialog dialog = new Dialog(this, R.style.dialog);
         dialog.setContentView(R.layout.dialog_update);
