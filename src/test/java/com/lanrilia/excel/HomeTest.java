@@ -1,20 +1,16 @@
 package com.lanrilia.excel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
 
-import com.lanrilia.excel.ui.main.activity.FilesActivity;
-import com.lanrilia.excel.ui.main.activity.MainActivity;
-import com.lanrilia.excel.ui.main.activity.MoreVideoActivity;
+import com.lanrilia.excel.ui.main.activity.*;
 import com.yanzhenjie.permission.bridge.BridgeService;
 import com.youth.banner.Banner;
 
@@ -30,22 +26,19 @@ public class HomeTest extends ScreenTest {
         Banner banner = main.findViewById(R.id.home_banner);
         int[] images = {R.mipmap.excel_4531, R.mipmap.excel_4532, R.mipmap.excel_4533};
         assertEquals(3, banner.getAdapter().getRealCount());
-        for (int i = 0; i < 3; i++) {
-            assertEquals(images[i], shadowOf((Drawable) banner.getAdapter().getData(i)).getCreatedFromResId());
-        }
+        for (int i = 0; i < 3; i++) assertEquals(images[i], shadowOf((Drawable) banner.getAdapter().getData(i)).getCreatedFromResId());
         for (int id : new int[] {R.id.tv_more_video, R.id.rl_video1, R.id.rl_video4}) {
             click(main.findViewById(id));
-            assertStarted(MoreVideoActivity.class, next());
+            next(MoreVideoActivity.class);
         }
         click(main.findViewById(R.id.rl_home_shortkey));
         String url = shadowOf((WebView) startNext().findViewById(R.id.wv_short_key)).getLastLoadedUrl();
         assertTrue(url, url.contains("快捷键大全.pdf"));
 
-        // denied: AndPermission asks through its bridge service and activity, the user refuses
+        // denied, through AndPermission's bridge service and activity
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app().getPackageName() + ".andpermission.bridge").setPackage(app().getPackageName()),
-                new ComponentName(app(), BridgeService.class),
-                Robolectric.buildService(BridgeService.class).create().get().onBind(null));
+                new ComponentName(app(), BridgeService.class), Robolectric.buildService(BridgeService.class).create().get().onBind(null));
         click(main.findViewById(R.id.rl_home_files));
         Activity[] ask = new Activity[1];
         waitFor(() -> (ask[0] = startNext()) != null);
@@ -56,6 +49,6 @@ public class HomeTest extends ScreenTest {
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(main.findViewById(R.id.rl_home_files));
-        assertStarted(FilesActivity.class, next());
+        next(FilesActivity.class);
     }
 }
