@@ -109,7 +109,7 @@ public abstract class AppTest {
         return text != null && !text.isEmpty() ? text : firstText(toast.getView());
     }
 
-    private static String firstText(View view) {
+    protected static String firstText(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -28,10 +28,10 @@ public class HomeTest extends ScreenTest {
         assertEquals(3, banner.getAdapter().getRealCount());
         for (int i = 0; i < 3; i++) assertEquals(images[i], shadowOf((Drawable) banner.getAdapter().getData(i)).getCreatedFromResId());
         for (int id : new int[] {R.id.tv_more_video, R.id.rl_video1, R.id.rl_video4}) {
-            click(main.findViewById(id));
+            tap(main.findViewById(id));
             next(MoreVideoActivity.class);
         }
-        click(main.findViewById(R.id.rl_home_shortkey));
+        tap(main.findViewById(R.id.rl_home_shortkey));
         String url = shadowOf((WebView) startNext().findViewById(R.id.wv_short_key)).getLastLoadedUrl();
         assertTrue(url, url.contains("快捷键大全.pdf"));
 
@@ -39,7 +39,7 @@ public class HomeTest extends ScreenTest {
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app().getPackageName() + ".andpermission.bridge").setPackage(app().getPackageName()),
                 new ComponentName(app(), BridgeService.class), Robolectric.buildService(BridgeService.class).create().get().onBind(null));
-        click(main.findViewById(R.id.rl_home_files));
+        tap(main.findViewById(R.id.rl_home_files));
         Activity[] ask = new Activity[1];
         waitFor(() -> (ask[0] = startNext()) != null);
         ask[0].onRequestPermissionsResult(shadowOf(ask[0]).getLastRequestedPermission().requestCode,
@@ -48,7 +48,7 @@ public class HomeTest extends ScreenTest {
         shadowOf(app()).clearNextStartedActivities();
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(main.findViewById(R.id.rl_home_files));
+        tap(main.findViewById(R.id.rl_home_files));
         next(FilesActivity.class);
     }
 }

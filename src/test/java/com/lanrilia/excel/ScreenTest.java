@@ -32,14 +32,8 @@ public abstract class ScreenTest extends AppTest {
     static MainActivity tab(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        click(main.findViewById(row));
+        tap(main.findViewById(row));
         return main;
-    }
-
-    /** ButterKnife drops a click until the looper ran after the previous one. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(RecyclerView rv, int position) {

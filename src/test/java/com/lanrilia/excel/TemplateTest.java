@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,10 @@ public class TemplateTest extends ScreenTest {
         assertSharedFromExcel("资产负债表.xlsx");
 
         preview("工作周报", "files/template.png").findViewById(R.id.formwork_save).performClick();
-        assertEquals("不支持的文件格式", toast());
+        List<String> toasts = new ArrayList<>();
+        for (Toast toast : shadowOf(app()).getShownToasts()) toasts.add(firstText(toast.getView()));
+        assertTrue(toasts.contains("不支持的文件格式"));
+        assertEquals("文件保存失败", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

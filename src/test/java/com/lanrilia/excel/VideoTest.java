@@ -73,12 +73,12 @@ public class VideoTest extends ScreenTest {
         assertEquals("143706", text(row(list, 1), R.id.video_viewcount));
         assertFalse(hint.isShown());
 
-        click(main.findViewById(R.id.tv_like));
+        tap(main.findViewById(R.id.tv_like));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("数据透视表入门", text(row(list, 0), R.id.tv_history_title));
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertEquals(1, db.getLikeBeanDao().count());
-            click(main.findViewById(R.id.tv_history_clear));
+            tap(main.findViewById(R.id.tv_history_clear));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         }
         assertEquals("收藏记录已清除！", toast());
@@ -87,7 +87,7 @@ public class VideoTest extends ScreenTest {
         assertTrue(hint.isShown());
         assertEquals(2, db.getHistoryBeanDao().count());
 
-        click(main.findViewById(R.id.tv_history));
+        tap(main.findViewById(R.id.tv_history));
         assertFalse(hint.isShown());
         row(list, 1).performClick();
         Activity play = play(next(VideoPlayActivity.class), "常用函数SUM与IF", "143706");

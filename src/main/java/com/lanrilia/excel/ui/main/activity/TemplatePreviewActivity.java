@@ -83,7 +83,6 @@ public class TemplatePreviewActivity extends BaseActivity {
             type=".xlsx";
         }else {
             ToastUtils.showShort("不支持的文件格式");
-            return;
         }
         File file = DownloadUtils.downloadFile(getApplicationContext(), preview.getMaterialContent(), getString(R.string.app_name), preview.getMaterialName(), type);
         // A null file means the download or the save failed.
