@@ -123,6 +123,7 @@ public class Backend {
                 case "app/resources/getAppVersionInfo" -> ok(x, obj("appVersionName", settings.get("versionName"),
                         "appDownloadUrl", url(settings.get("downloadUrl")), "appDescription", settings.get("description")));
                 case "app/resources/appOpenScreenDataReport" -> {
+                    f.put("app_check_token", x.getRequestHeaders().getFirst("app_check_token"));
                     reports.add(f);
                     ok(x, List.of());
                 }

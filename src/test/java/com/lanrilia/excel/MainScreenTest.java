@@ -22,12 +22,16 @@ import com.lanrilia.excel.ui.main.fragment.HomeFragment;
 import com.lanrilia.excel.ui.main.fragment.MineFragment;
 import com.lanrilia.excel.ui.main.fragment.TemplateFragment;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4: the main screen (tabs, start report, back key) and its fragment switching rule. */
+/** Job 4: the main screen (tabs, start report with its check token, back key) and its fragment switching rule. */
 public class MainScreenTest extends AppTest {
     private static final String[] TAGS = {HomeFragment.TAG, TemplateFragment.TAG, FindFragment.TAG, HistoryFragment.TAG, MineFragment.TAG};
     private static final int[] ROWS = {R.id.rl_main_menu_one, R.id.rl_main_menu_two, R.id.rl_main_menu_three, R.id.rl_main_menu_four, R.id.rl_main_menu_five};
@@ -50,6 +54,8 @@ public class MainScreenTest extends AppTest {
         assertEquals("1.0.0", report.get("versionName"));
         assertEquals("1", report.get("appVersionCode"));
         assertFalse(report.get("deviceUniqueCode").isEmpty());
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(("YOUR_TOKEN_SALT" + LocalDate.now()).getBytes(StandardCharsets.UTF_8));
+        assertEquals(String.format("%032x", new BigInteger(1, md5)), report.get("app_check_token"));
         for (int tab : new int[] {0, 1, 2, 3, 4, 0}) {
             main.findViewById(ROWS[tab]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
