@@ -16,11 +16,13 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start (README): launches the manifest's launcher activity, lets it rest, prints and draws the screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp extends AppTest {
 
     @Test
@@ -43,6 +45,7 @@ public class StartApp extends AppTest {
             if (!dialog.isShowing()) continue;
             View d = dialog.getWindow().getDecorView();
             texts(d, out);
+            canvas.drawColor(0x99000000); // the dim behind a dialog
             canvas.save();
             canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
