@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,12 @@ public class VideoTest extends ScreenTest {
         assertEquals(2, db.loadAll(HistoryBean.class).size());
     }
 
+    /** A row's play and like counts each stand on one line. */
+    private static void countsWhole(View row) {
+        for (int id : new int[] {R.id.video_viewcount, R.id.video_likecount})
+            assertEquals(1, ((TextView) row.findViewById(id)).getLineCount());
+    }
+
     @Test
     public void historyTabShowsSwitchesClearsAndReplays() throws Exception {
         db.insertOrReplace(new HistoryBean(0, "认识Excel工作界面", LESSON, "c", "186420"));
@@ -71,11 +78,14 @@ public class VideoTest extends ScreenTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("常用函数SUM与IF", text(row(list, 1), R.id.tv_history_title));
         assertEquals("143706", text(row(list, 1), R.id.video_viewcount));
+        countsWhole(row(list, 0));
+        countsWhole(row(list, 1));
         assertFalse(hint.isShown());
 
         tap(main.findViewById(R.id.tv_like));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("数据透视表入门", text(row(list, 0), R.id.tv_history_title));
+        countsWhole(row(list, 0));
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertEquals(1, db.getLikeBeanDao().count());
             tap(main.findViewById(R.id.tv_history_clear));
