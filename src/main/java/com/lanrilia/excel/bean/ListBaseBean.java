@@ -1,19 +1,7 @@
 package com.lanrilia.excel.bean;
 
-import java.util.List;
-
 /**
- * 会员套餐列表返回。
+ * 会员套餐列表返回，与章节列表返回同形。
  */
-public class ListBaseBean {
-
-    private String code;
-    private String msg;
-    private List<JsonAllBean> data;
-
-    public String getCode() { return code; }
-
-    public String getMsg() { return msg; }
-
-    public List<JsonAllBean> getData() { return data; }
+public class ListBaseBean extends BaseDataListBean {
 }

@@ -2,10 +2,9 @@ package com.lanrilia.excel.utils;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -29,16 +28,15 @@ public class DownloadUtils {
         Thread thread = new Thread(() -> {
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) != -1; ) {
-                        out.write(buf, 0, n);
-                    }
-                    ok[0] = true;
+                try {
+                    ok[0] = FileIOUtils.writeFileFromIS(file, conn.getInputStream());
                 } finally {
                     conn.disconnect();
                 }
             } catch (Exception e) {
+                // 失败：ok[0] 仍为 false
+            }
+            if (!ok[0]) {
                 file.delete();
             }
         });

@@ -35,8 +35,13 @@ public class PrivateFileWebActivity extends BaseActivity {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
         if (wbPrivate != null) {
             wbPrivate.getSettings().setJavaScriptEnabled(true);
-            wbPrivate.loadUrl(ApiConstants.MINE_PRIVATE);
+            wbPrivate.loadUrl(url());
         }
+    }
+
+    /** The page this screen shows. */
+    protected String url() {
+        return ApiConstants.MINE_PRIVATE;
     }
 
     @OnClick(R.id.iv_activity_login_back)

@@ -1,46 +1,14 @@
 package com.lanrilia.excel.ui.main.activity;
 
-import android.webkit.WebView;
-
-import androidx.annotation.Nullable;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.jaydenxiao.common.base.BaseActivity;
-import com.lanrilia.excel.R;
 import com.lanrilia.excel.api.ApiConstants;
-import com.lanrilia.excel.utils.StatusBarUtil;
 
 /**
- * Shows the user agreement page.
+ * Shows the user agreement page: the privacy policy screen with the other page (and its view binding).
  */
-public class UserFileWebActivity extends BaseActivity {
-
-    @Nullable
-    @BindView(R.id.webview_activity_mine_private)
-    WebView wbPrivate;
+public class UserFileWebActivity extends PrivateFileWebActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_file_web;
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    public void initView() {
-        StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        if (wbPrivate != null) {
-            wbPrivate.getSettings().setJavaScriptEnabled(true);
-            wbPrivate.loadUrl(ApiConstants.MINE_USER_PRODUCT);
-        }
-    }
-
-    @OnClick(R.id.iv_activity_login_back)
-    public void back_user() {
-        finish();
+    protected String url() {
+        return ApiConstants.MINE_USER_PRODUCT;
     }
 }
