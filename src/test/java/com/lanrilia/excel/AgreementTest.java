@@ -96,6 +96,18 @@ public class AgreementTest extends AppTest {
     }
 
     @Test
+    public void failedControlRequestLeavesTheAgreementShown() throws Exception {
+        backend.settings.remove("advertisingSwitch"); // a reply without the field: reading it fails after paySwitch
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> SPUtils.getSharedBooleanData(app(), "paySwitch"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
     public void returningUserGoesToMainByItself() throws Exception {
         backend.settings.put("advertisingSwitch", "0");
         app().getSharedPreferences("isFirstUse", Context.MODE_PRIVATE).edit().putBoolean("isFirstUse", true).commit();

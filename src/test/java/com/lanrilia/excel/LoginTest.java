@@ -13,6 +13,12 @@ import com.lanrilia.excel.ui.main.activity.LoginActivity;
 import com.lanrilia.excel.ui.main.activity.MemberCenterActivity;
 import com.lanrilia.excel.utils.PreferenceUtils;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,14 +38,26 @@ public class LoginTest extends AppTest {
     @Test
     public void loginWithSmsCodeStoresSessionAndGoesToMemberCentre() throws Exception {
         String phone = "13800000016";
+        List<String> log = new CopyOnWriteArrayList<>();
+        Handler logged = new Handler() {
+            @Override public void publish(LogRecord record) { log.add(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger("").addHandler(logged);
         open("member");
         type(phone, "");
         tap(screen.findViewById(R.id.tv_login_get_code));
         waitFor(() -> "验证码已发送".equals(toast()));
-        type(phone, backend.codeFor(phone));
+        String code = backend.codeFor(phone);
+        type(phone, code);
         tap(screen.findViewById(R.id.btn_login));
         waitFor(screen::isFinishing);
+        Logger.getLogger("").removeHandler(logged);
         String token = SPUtils.getSharedStringData(app(), "app_sso_token");
+        // the HTTP log names the calls but holds neither the SMS code nor the session token
+        assertTrue(log.toString(), log.stream().anyMatch(line -> line.contains("/app/sso/login")));
+        assertFalse(log.toString(), log.stream().anyMatch(line -> line.contains(code) || line.contains(token)));
         assertEquals(phone, backend.tokens.get(token));
         assertEquals(phone, SPUtils.getSharedStringData(app(), "phonenumber"));
         assertTrue(SPUtils.getSharedBooleanData(app(), "SettingFlag"));
@@ -70,5 +88,16 @@ public class LoginTest extends AppTest {
         assertTrue(backend.tokens.isEmpty());
         assertFalse(SPUtils.getSharedBooleanData(app(), "SettingFlag"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void networkErrorIsShownAsItIs() throws Exception {
+        backend.stop();
+        backend = null; // the next test starts a new one
+        open("main");
+        type("13800000015", "");
+        tap(screen.findViewById(R.id.tv_login_get_code));
+        waitFor(() -> toast() != null);
+        assertTrue(toast(), toast().startsWith("Failed to connect to api.app-backend.example"));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.lanrilia.excel.ui.main.activity.SettingActivity;
@@ -47,10 +48,13 @@ public class SettingTest extends AppTest {
     @Test
     public void switchStoredAndLogoutEndsTheSessionAfterConfirmation() throws Exception {
         String token = login("13800000018");
+        SPUtils.setSharedBooleanData(app(), "personal_switch", true);
         open();
         assertEquals(View.VISIBLE, shown(R.id.user_destory));
-        tap(screen.findViewById(R.id.personal_switch));
-        assertTrue(SPUtils.getSharedBooleanData(app(), "personal_switch"));
+        SwitchCompat personal = screen.findViewById(R.id.personal_switch);
+        waitFor(personal::isChecked); // restored once the login check answers
+        tap(personal);
+        assertFalse(SPUtils.getSharedBooleanData(app(), "personal_switch"));
         confirm(R.id.logout, AlertDialog.BUTTON_NEGATIVE);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.tokens.containsKey(token));

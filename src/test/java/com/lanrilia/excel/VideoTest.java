@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.lanrilia.excel.global.MyApplication;
 import com.lanrilia.excel.ui.main.activity.*;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,11 +32,14 @@ public class VideoTest extends ScreenTest {
 
     @Test
     public void listShowsVideosWithCountsAndOpensTheFirst() throws Exception {
-        View row = row(list(), 1);
+        RecyclerView videos = list();
+        View row = row(videos, 1);
         assertEquals("数据录入与填充技巧", text(row, R.id.textView));
         assertEquals("165063", text(row, R.id.video_viewcount));
         int like = Integer.parseInt(text(row, R.id.video_likecount));
         assertTrue(like > 165063 - 100000 && like <= 165063);
+        videos.getAdapter().notifyDataSetChanged();
+        assertEquals(like, Integer.parseInt(text(row(videos, 1), R.id.video_likecount)));
         assertEquals(0, open(0).getIntExtra("position", -1));
     }
 
@@ -61,6 +66,32 @@ public class VideoTest extends ScreenTest {
         assertEquals(2, db.loadAll(HistoryBean.class).size());
     }
 
+    @Test
+    public void listModeKeepsTheTappedEntryOfAListNotInOrder() {
+        BaseBean videos = new BaseBean();
+        videos.setData(new ArrayList<>(List.of(video(2, "第二课", "200", LESSON), video(1, "第一课", "100", LESSON + "?first"))));
+        Activity play = play(new Intent(app(), VideoPlayActivity.class).putExtra("video", videos).putExtra("position", 0), "第二课", "200");
+        assertEquals("第二课", db.loadAll(HistoryBean.class).get(0).getMaterialName());
+        TextView second = row(play.findViewById(R.id.rv_video_diversity), 1).findViewById(R.id.tv_video_diversity);
+        assertEquals("2", second.getText().toString());
+        assertEquals(Color.parseColor("#3694FF"), second.getCurrentTextColor());
+    }
+
+    private static JsonAllBean video(int sortNum, String name, String count, String content) {
+        JsonAllBean video = new JsonAllBean(sortNum);
+        video.setMaterialName(name);
+        video.setMaterialClickVolume(count);
+        video.setMaterialContent(content);
+        video.setMaterialCover("c");
+        return video;
+    }
+
+    /** A like count lies between 0 and the row's play count. */
+    private static void likeWithin(View row, int views) {
+        int like = Integer.parseInt(text(row, R.id.video_likecount));
+        assertTrue(like + " of " + views, like >= 0 && like <= views);
+    }
+
     /** A row's play and like counts each stand on one line. */
     private static void countsWhole(View row) {
         for (int id : new int[] {R.id.video_viewcount, R.id.video_likecount})
@@ -69,9 +100,9 @@ public class VideoTest extends ScreenTest {
 
     @Test
     public void historyTabShowsSwitchesClearsAndReplays() throws Exception {
-        db.insertOrReplace(new HistoryBean(0, "认识Excel工作界面", LESSON, "c", "186420"));
+        db.insertOrReplace(new HistoryBean(0, "认识Excel工作界面", LESSON, "c", "500"));
         db.insertOrReplace(new HistoryBean(2, "常用函数SUM与IF", LESSON, "c", "143706"));
-        db.insertOrReplace(new LikeBean(3, "数据透视表入门", LESSON, "c", "122349"));
+        db.insertOrReplace(new LikeBean(3, "数据透视表入门", LESSON, "c", "800"));
         MainActivity main = tab(R.id.rl_main_menu_four);
         RecyclerView list = main.findViewById(R.id.rv_history_like);
         View hint = main.findViewById(R.id.history_none);
@@ -80,12 +111,14 @@ public class VideoTest extends ScreenTest {
         assertEquals("143706", text(row(list, 1), R.id.video_viewcount));
         countsWhole(row(list, 0));
         countsWhole(row(list, 1));
+        likeWithin(row(list, 0), 500);
         assertFalse(hint.isShown());
 
         tap(main.findViewById(R.id.tv_like));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("数据透视表入门", text(row(list, 0), R.id.tv_history_title));
         countsWhole(row(list, 0));
+        likeWithin(row(list, 0), 800);
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertEquals(1, db.getLikeBeanDao().count());
             tap(main.findViewById(R.id.tv_history_clear));

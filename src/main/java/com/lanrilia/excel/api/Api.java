@@ -53,14 +53,14 @@ public class Api {
                 }
                 return response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=172800").removeHeader("Pragma").build();
             } catch (Exception e) {
-                return null;
+                throw e;
             }
         }
     };
 
     private Api(int i) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         File file = new File(BaseApplication.getAppContext().getCacheDir(), "cache");
         Cache cache = new Cache(file, 104857600L);
         // Adds the JSON content type and a date-based check token to every request

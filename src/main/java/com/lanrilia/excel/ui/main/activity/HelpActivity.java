@@ -37,8 +37,8 @@ public class HelpActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @OnClick(R.id.help_confirm)
     public void clickConfirm() {
-        // Only an exactly empty box is rejected here; other text is trimmed before sending.
-        if (help.getText().toString().equals("")){
+        // An empty box, or one with only blanks, is rejected here; other text is trimmed before sending.
+        if (help.getText().toString().trim().equals("")){
             ToastUitl.showShort("请输入反馈内容");
         }else if (contact.getText().toString().trim().contains("@")){
             HashMap<String, Object> map = new HashMap<>();

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -154,7 +155,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     @Override
     public void returnAppUpdateInfo(BaseDataBean bean) throws PackageManager.NameNotFoundException {
         // Only a "200" code is acted on; any other reply is ignored. A compare result of 0 or -1
-        // (server version not newer) or an empty download URL means no update: nothing changes (a late
+        // (server version not newer) or an empty or missing download URL means no update: nothing changes (a late
         // reply must not swap the fragment under another tab's highlight). Otherwise SplashActivity gets the DataBean
         // under "update".
         if (bean.getCode().equals("200")){
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             String nowVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             String downloadUrl = dataBean.getAppDownloadUrl();
             int compareVersionResult = VersionUtils.compareVersion(dataBean.getAppVersionName(), nowVersionName);
-            if (compareVersionResult==0||compareVersionResult==-1||downloadUrl.equals("")){
+            if (compareVersionResult==0||compareVersionResult==-1||TextUtils.isEmpty(downloadUrl)){
             }else{
                 ToastUitl.showShort("已有新版本，请更新");
                 Intent splashIntent = new Intent(MainActivity.this,SplashActivity.class);
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         DialogSettings.modalDialog = false;
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
-        DialogSettings.backgroundColor = R.color.backgroud;
+        DialogSettings.backgroundColor = getResources().getColor(R.color.backgroud);
         DialogSettings.cancelable = false;
         DialogSettings.cancelableTipDialog = false;
         DialogSettings.DEBUGMODE = false;
@@ -465,8 +466,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     }
 
     /**
-     * The full-screen ad is shown as soon as it loads, and again from the cached callback. Each
-     * time the field is cleared right after showing.
+     * The full-screen ad is kept when it loads and shown once, from the cached callback; the field
+     * is cleared right after showing.
      */
     private void loadAD() {
         TTAdManagerHolder.get();
@@ -484,10 +485,6 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 ad = ttFullScreenVideoAd;
-                if (ad != null) {
-                    ad.showFullScreenVideoAd(MainActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                    ad = null;
-                }
             }
 
             @Override

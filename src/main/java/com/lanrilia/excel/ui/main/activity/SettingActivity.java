@@ -156,18 +156,18 @@ public class SettingActivity extends BaseActivity<UserPresenter, UserModel> impl
     @Override
     public void returnUserLoginCheck(BaseDataBean baseBean) {
         // Any code other than "200" counts as logged out. The switch is restored from the
-        // preference only here, and setChecked fires the listener above, which stores the same
+        // preference in both cases, and setChecked fires the listener above, which stores the same
         // value again.
         if (!baseBean.getCode().equals("200")) {
             logout.setVisibility(View.GONE);
             destory.setVisibility(View.GONE);
             personal.setVisibility(View.GONE);
-            personal_switch.setChecked(SPUtils.getSharedBooleanData(this, "personal_switch"));
         } else {
             // The personal row's visibility is not changed on success.
             logout.setVisibility(View.VISIBLE);
             destory.setVisibility(View.VISIBLE);
         }
+        personal_switch.setChecked(SPUtils.getSharedBooleanData(this, "personal_switch"));
 
     }
 

@@ -139,9 +139,9 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
+                    // The switches keep their stored values; the screen goes on by itself (agreement,
+                    // update dialog, splash ad or the timed jump to the main screen).
                     e.printStackTrace();
-                    jumpPage();
-                    finish();
                 }
             }
         }).start();

@@ -128,6 +128,10 @@ public class VideoPlayActivity extends BaseActivity {
             daoSession =  ((MyApplication) getApplication()).getDaoSession();
             StatusBarUtil.setStatusBarMode(this,false,R.color.black);
             videodata = (BaseBean) getIntent().getSerializableExtra("video");
+            // Sorts the list in place, ascending by sort number, and keeps position on the tapped entry.
+            JsonAllBean tapped = videodata.getData().get(position);
+            Collections.sort(videodata.getData(), Comparator.comparing(JsonAllBean::getSortNum));
+            position = videodata.getData().indexOf(tapped);
             // History is written on every open of list mode, before the favourite check.
             insertHistory();
             List<LikeBean> likeBeans = daoSession.loadAll(LikeBean.class);
@@ -147,8 +151,6 @@ public class VideoPlayActivity extends BaseActivity {
             video_diversity.scrollToPosition(position);
             video_title.setText(videodata.getData().get(position).getMaterialName());
             video_playcount.setText(videodata.getData().get(position).getMaterialClickVolume());
-            // Sorts the list in place, ascending by sort number.
-            Collections.sort(videodata.getData(), Comparator.comparing(JsonAllBean::getSortNum));
             detailPlayer.setAutoFullWithSize(true);
             detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -177,15 +177,16 @@ public class FilesRecyclerAdapter extends RecyclerView.Adapter<FilesRecyclerAdap
      */
     public static void renameFile(File dir, String newFileName) {
         String ext = dir.getName().substring(dir.getName().lastIndexOf("."));
-        // Compares the full current name, extension included, with the input, which has none.
-        if (!dir.getName().equals(newFileName)) {
+        // Compares the current name with the input, alone and with the kept extension.
+        if (!dir.getName().equals(newFileName) && !dir.getName().equals(newFileName + ext)) {
             File newDir = new File(dir.getParent() + "/" + newFileName + ext);
             if (newDir.exists()) {
                 ToastUtils.showShort(newFileName + "已经存在！");
-            } else {
-                dir.renameTo(newDir);
+            } else if (dir.renameTo(newDir)) {
                 ToastUtils.showShort("文件名修改成功");
 
+            } else {
+                ToastUtils.showShort("文件名修改失败");
             }
         } else {
             ToastUtils.showShort("文件名称一致");

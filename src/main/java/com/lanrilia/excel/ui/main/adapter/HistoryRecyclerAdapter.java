@@ -50,19 +50,21 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecycler
         hodler.tv_history_title.setText(data.get(position).getMaterialName());
         String materialClickVolume = data.get(position).getMaterialClickVolume();
         // 随机数生成
-        Random random = new Random();
-        // Value in 0..99999, drawn again on every bind, so the like count shown changes when a row
-        // is rebound.
-        int i = random.nextInt(100000);
+        Random random = new Random(Integer.parseInt(materialClickVolume));
+        // Value in 0..99999, at most the view count, seeded with it: the like count is the same on
+        // every bind and never negative.
+        int i = random.nextInt(Math.min(Integer.parseInt(materialClickVolume), 99999) + 1);
         // 点赞计算
         int likeCount = Integer.parseInt(materialClickVolume) - i;
         hodler.video_viewcount.setText(materialClickVolume);
         hodler.video_likecount.setText(String.valueOf(likeCount));
         // 设置上下划线样式
         if (position == 0 && data.size() != 1) {
+            hodler.history_up.setVisibility(View.VISIBLE);
             hodler.history_down.setVisibility(View.INVISIBLE);
         } else if (position == data.size() - 1 && data.size() != 1) {
             hodler.history_up.setVisibility(View.INVISIBLE);
+            hodler.history_down.setVisibility(View.VISIBLE);
         } else if (data.size() == 1) {
             hodler.history_up.setVisibility(View.INVISIBLE);
             hodler.history_down.setVisibility(View.INVISIBLE);

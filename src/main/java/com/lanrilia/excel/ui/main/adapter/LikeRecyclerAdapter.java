@@ -51,18 +51,21 @@ public class LikeRecyclerAdapter extends RecyclerView.Adapter<LikeRecyclerAdapte
 
         String materialClickVolume = data.get(position).getMaterialClickVolume();
         // 随机数生成
-        Random random = new Random();
-        // Redrawn on every bind, so the like count is not stable across rebinds.
-        int i = random.nextInt(100000);
+        Random random = new Random(Integer.parseInt(materialClickVolume));
+        // Value in 0..99999, at most the view count, seeded with it: the like count is the same on
+        // every bind and never negative.
+        int i = random.nextInt(Math.min(Integer.parseInt(materialClickVolume), 99999) + 1);
         // 点赞计算
         int likeCount = Integer.parseInt(materialClickVolume) - i;
         hodler.video_viewcount.setText(materialClickVolume);
         hodler.video_likecount.setText(String.valueOf(likeCount));
         // 设置上下划线样式
         if (position == 0) {
+            hodler.history_up.setVisibility(View.VISIBLE);
             hodler.history_down.setVisibility(View.INVISIBLE);
         } else if (position == data.size() - 1) {
             hodler.history_up.setVisibility(View.INVISIBLE);
+            hodler.history_down.setVisibility(View.VISIBLE);
         } else {
             hodler.history_up.setVisibility(View.VISIBLE);
             hodler.history_down.setVisibility(View.VISIBLE);

@@ -56,9 +56,10 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
         // The click volume must parse as a decimal int, or parseInt throws.
         String click = data.get(position).getMaterialClickVolume();
 
-        // The like count is the view count minus a random 0..99999, drawn again on every bind. For
-        // example, "150000" gives 50001..150000, and "500" with a draw of 3000 gives -2500.
-        int like = Integer.parseInt(click) - new Random().nextInt(100000);
+        // The like count is the view count minus 0..99999 (at most the view count), drawn from a
+        // generator seeded with the view count, so it is the same on every bind and never negative.
+        int views = Integer.parseInt(click);
+        int like = views - new Random(views).nextInt(Math.min(views, 99999) + 1);
 
         holder.video_viewcount.setText(click);
         holder.video_likecount.setText(String.valueOf(like));
