@@ -33,7 +33,7 @@ public class Api {
     public static final int READ_TIME_OUT = 800000;
     private static final long CACHE_STALE_SEC = 172800;
     private static final String CACHE_CONTROL_AGE = "max-age=0";
-    private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=172800";
+    private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + CACHE_STALE_SEC;
     private static SparseArray<Api> sRetrofitManager = new SparseArray<>(3);
     public OkHttpClient okHttpClient;
     public Retrofit retrofit;
@@ -42,27 +42,23 @@ public class Api {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            String str = request.cacheControl().toString();
+            String cacheControl = request.cacheControl().toString();
             if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
-                request = request.newBuilder().cacheControl(TextUtils.isEmpty(str) ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE).build();
+                request = request.newBuilder().cacheControl(TextUtils.isEmpty(cacheControl) ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE).build();
             }
-            try {
-                Response response = chain.proceed(request);
-                if (NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
-                    return response.newBuilder().header("Cache-Control", str).removeHeader("Pragma").build();
-                }
-                return response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=172800").removeHeader("Pragma").build();
-            } catch (Exception e) {
-                throw e;
+            Response response = chain.proceed(request);
+            if (NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
+                return response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
             }
+            return response.newBuilder().header("Cache-Control", "public, " + CACHE_CONTROL_CACHE).removeHeader("Pragma").build();
         }
     };
 
-    private Api(int i) {
+    private Api(int hostType) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        File file = new File(BaseApplication.getAppContext().getCacheDir(), "cache");
-        Cache cache = new Cache(file, 104857600L);
+        File cacheDir = new File(BaseApplication.getAppContext().getCacheDir(), "cache");
+        Cache cache = new Cache(cacheDir, 104857600L);
         // Adds the JSON content type and a date-based check token to every request
         Interceptor headerInterceptor = new Interceptor() {
             @Override
@@ -72,28 +68,28 @@ public class Api {
             }
         };
         try {
-            this.okHttpClient = new OkHttpClient.Builder().readTimeout(800000, TimeUnit.MILLISECONDS).connectTimeout(800000, TimeUnit.MILLISECONDS).addInterceptor(this.mRewriteCacheControlInterceptor).addNetworkInterceptor(this.mRewriteCacheControlInterceptor).addInterceptor(headerInterceptor).addInterceptor(httpLoggingInterceptor).cache(cache).build();
-            Gson create = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create();
-            this.retrofit = new Retrofit.Builder().client(this.okHttpClient).addConverterFactory(GsonConverterFactory.create(create)).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(ApiConstants.getHost(i)).build();
+            this.okHttpClient = new OkHttpClient.Builder().readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS).connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS).addInterceptor(this.mRewriteCacheControlInterceptor).addNetworkInterceptor(this.mRewriteCacheControlInterceptor).addInterceptor(headerInterceptor).addInterceptor(httpLoggingInterceptor).cache(cache).build();
+            Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create();
+            this.retrofit = new Retrofit.Builder().client(this.okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(ApiConstants.getHost(hostType)).build();
             this.movieService = this.retrofit.create(ApiService.class);
         } catch (Exception e) {
         }
     }
 
-    public static ApiService getDefault(int i) {
-        Api api = sRetrofitManager.get(i);
+    public static ApiService getDefault(int hostType) {
+        Api api = sRetrofitManager.get(hostType);
         if (api == null) {
-            api = new Api(i);
-            sRetrofitManager.put(i, api);
+            api = new Api(hostType);
+            sRetrofitManager.put(hostType, api);
         }
         return api.movieService;
     }
 
     public static OkHttpClient getOkHttpClient() {
-        Api api = sRetrofitManager.get(1);
+        Api api = sRetrofitManager.get(HostType.NETEASE_NEWS_VIDEO);
         if (api == null) {
-            api = new Api(1);
-            sRetrofitManager.put(1, api);
+            api = new Api(HostType.NETEASE_NEWS_VIDEO);
+            sRetrofitManager.put(HostType.NETEASE_NEWS_VIDEO, api);
         }
         return api.okHttpClient;
     }
@@ -101,7 +97,7 @@ public class Api {
     @NonNull
     public static String getCacheControl() {
         if (NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
-            return "max-age=0";
+            return CACHE_CONTROL_AGE;
         }
         return CACHE_CONTROL_CACHE;
     }

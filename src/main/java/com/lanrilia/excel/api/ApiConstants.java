@@ -7,16 +7,16 @@ public class ApiConstants {
     public static final String MINE_PRIVATE = "http://api.app-backend.example/app/protocol/privacy?appCode=" + AppConstant.APP_CODE + "&channelAbbreviation=umeng";
     public static final String MINE_USER_PRODUCT = "http://api.app-backend.example/app/protocol/user?appCode=" + AppConstant.APP_CODE + "&channelAbbreviation=umeng";
 
-    public static String getHost(int i) {
-        String str = "";
-        switch (i) {
-            case 1:
-                str = "http://api.app-backend.example/";
+    public static String getHost(int hostType) {
+        String host = "";
+        switch (hostType) {
+            case HostType.NETEASE_NEWS_VIDEO:
+                host = NETEAST_HOST;
                 break;
-            case 3:
-                str = "http://api.app-backend.example/";
+            case HostType.NEWS_APPLICATION_INIT:
+                host = NETEAST_HOST;
                 break;
         }
-        return str;
+        return host;
     }
 }

@@ -2,6 +2,7 @@ package com.lanrilia.excel.ui.main.model;
 
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.lanrilia.excel.api.Api;
+import com.lanrilia.excel.api.HostType;
 import com.lanrilia.excel.bean.BaseBean;
 import com.lanrilia.excel.bean.BaseDataBean;
 import com.lanrilia.excel.ui.main.contract.HomeContract;
@@ -11,13 +12,14 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Every call here goes through getDefault(3), not the getDefault(1) that most other models use.
+ * Every call here goes through HostType.NEWS_APPLICATION_INIT, not the HostType.NETEASE_NEWS_VIDEO host type that most
+ * other models use.
  */
 public class HomeModel implements HomeContract.Model {
 
     @Override
     public Observable<BaseBean> putApplicationInfo(Map<String, Object> params) {
-        return Api.getDefault(3).putApplicationInfo(Api.getCacheControl(), params)
+        return Api.getDefault(HostType.NEWS_APPLICATION_INIT).putApplicationInfo(Api.getCacheControl(), params)
                 .map(basebean -> basebean)
                 .compose(RxSchedulers.io_main());
     }
@@ -26,14 +28,14 @@ public class HomeModel implements HomeContract.Model {
     public Observable<BaseDataBean> getAppUpdateInfo(Map<String, Object> map) {
         // This is the same request as OfficeModel.getAppUpdateInfo, so keep the two in step if the
         // update call changes.
-        return Api.getDefault(3).getAppUpdateInfo(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NEWS_APPLICATION_INIT).getAppUpdateInfo(Api.getCacheControl(), map)
                 .map(updateBean -> updateBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getQuestionInfo(Map<String, Object> map) {
-        return Api.getDefault(3).getQuestionInfo(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NEWS_APPLICATION_INIT).getQuestionInfo(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }

@@ -2,6 +2,7 @@ package com.lanrilia.excel.ui.main.model;
 
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.lanrilia.excel.api.Api;
+import com.lanrilia.excel.api.HostType;
 import com.lanrilia.excel.bean.BaseBean;
 import com.lanrilia.excel.bean.BaseDataBean;
 import com.lanrilia.excel.ui.main.contract.OfficeContract;
@@ -11,8 +12,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Office screen model. All list calls use getDefault(1), and only the update check uses
- * getDefault(3).
+ * Office screen model. All list calls use HostType.NETEASE_NEWS_VIDEO, and only the update check
+ * uses HostType.NEWS_APPLICATION_INIT.
  */
 public class OfficeModel implements OfficeContract.Model {
 
@@ -21,43 +22,43 @@ public class OfficeModel implements OfficeContract.Model {
     public Observable<BaseBean> getOfficeList(Map<String, Object> map) {
         // getOfficeList, getOfficeCenterList and getOfficeBottomList all call getOfficeHomeList.
         // Which section comes back depends only on the entries the caller puts in map.
-        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getOfficeHomeList(Api.getCacheControl(), map)
                 .map(officeBean -> officeBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseBean> getOfficeCenterList(Map<String, Object> map) {
-        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getOfficeHomeList(Api.getCacheControl(), map)
                 .map(officeBean -> officeBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseBean> getOfficeBottomList(Map<String, Object> map) {
-        return Api.getDefault(1).getOfficeHomeList(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getOfficeHomeList(Api.getCacheControl(), map)
                 .map(officeBean -> officeBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseBean> getImageList(Map<String, Object> map) {
-        return Api.getDefault(1).getImageList(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getImageList(Api.getCacheControl(), map)
                 .map(baseBean -> baseBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseBean> getPhotoTextList(Map<String, Object> map) {
-        return Api.getDefault(1).getPhotoTextList(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getPhotoTextList(Api.getCacheControl(), map)
                 .map(baseBean -> baseBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getAppUpdateInfo(Map<String, Object> map) {
-        // Identical to HomeModel.getAppUpdateInfo, including the getDefault(3) selector.
-        return Api.getDefault(3).getAppUpdateInfo(Api.getCacheControl(), map)
+        // Identical to HomeModel.getAppUpdateInfo, including the HostType.NEWS_APPLICATION_INIT selector.
+        return Api.getDefault(HostType.NEWS_APPLICATION_INIT).getAppUpdateInfo(Api.getCacheControl(), map)
                 .map(updateBean -> updateBean)
                 .compose(RxSchedulers.io_main());
     }

@@ -2,6 +2,7 @@ package com.lanrilia.excel.ui.main.model;
 
 import com.jaydenxiao.common.baserx.RxSchedulers;
 import com.lanrilia.excel.api.Api;
+import com.lanrilia.excel.api.HostType;
 import com.lanrilia.excel.bean.BaseDataBean;
 import com.lanrilia.excel.ui.main.contract.SplashContract;
 
@@ -10,7 +11,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Startup calls. Only getPayStatusInfo uses getDefault(3), and the rest use getDefault(1).
+ * Startup calls. Only getPayStatusInfo uses HostType.NEWS_APPLICATION_INIT, and the rest use
+ * HostType.NETEASE_NEWS_VIDEO.
  */
 public class SplashModel implements SplashContract.Model {
 
@@ -19,37 +21,37 @@ public class SplashModel implements SplashContract.Model {
     public Observable<BaseDataBean> getSettingCommonInfo(Map<String, Object> map) {
         // The method name and the Api call differ here, since this sends getCommonUpdateInfo.
         // Renaming one does not rename the other.
-        return Api.getDefault(1).getCommonUpdateInfo(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getCommonUpdateInfo(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getSplashAdvertInfo(Map<String, Object> map) {
-        return Api.getDefault(1).getSplashAdvert(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getSplashAdvert(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getPayStatusInfo(Map<String, Object> map) {
-        // This call uses getDefault(3), unlike its neighbours, so moving it into a shared helper
-        // must keep that selector.
-        return Api.getDefault(3).getPayStatusInfo(Api.getCacheControl(), map)
+        // This call uses HostType.NEWS_APPLICATION_INIT, unlike its neighbours, so moving it into
+        // a shared helper must keep that selector.
+        return Api.getDefault(HostType.NEWS_APPLICATION_INIT).getPayStatusInfo(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getUserInformationInfo(Map<String, Object> map) {
-        return Api.getDefault(1).getUserInformationInfo(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getUserInformationInfo(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseDataBean> getSysCustomerService(Map<String, Object> map) {
-        return Api.getDefault(1).getSysCustomerService(Api.getCacheControl(), map)
+        return Api.getDefault(HostType.NETEASE_NEWS_VIDEO).getSysCustomerService(Api.getCacheControl(), map)
                 .map(baseDataBean -> baseDataBean)
                 .compose(RxSchedulers.io_main());
     }
