@@ -52,7 +52,7 @@ public class ContactActivity extends BaseActivity<SplashPresenter, SplashModel> 
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setCornerRadius(10);
         gd.setColor(Color.parseColor("#EA3A3B"));
-        Button button = (Button) findViewById(R.id.copy);
+        Button button = findViewById(R.id.copy);
         button.setBackground(gd);
         // The request is sent with an empty map; the reply arrives in returnGetSysCustomerService.
         HashMap<String, Object> appCodeMap = new HashMap<>();

@@ -79,7 +79,7 @@ public class FilesRecyclerAdapter extends RecyclerView.Adapter<FilesRecyclerAdap
                 // Shares a content URI built by FileProvider7 rather than a raw path, so the
                 // receiving app can open the file.
                 new Share2.Builder((Activity) context)
-                        .setShareFileUri(FileProvider7.getUriForFile(((Activity) context), files.get(position)))
+                        .setShareFileUri(FileProvider7.getUriForFile(context, files.get(position)))
                         .build()
                         .shareBySystem();
             }
@@ -161,13 +161,13 @@ public class FilesRecyclerAdapter extends RecyclerView.Adapter<FilesRecyclerAdap
 
         public myViewHodler(View itemView) {
             super(itemView);
-            file_name = (TextView) itemView.findViewById(R.id.file_name);
-            file_date = (TextView) itemView.findViewById(R.id.file_date);
-            file_size = (TextView) itemView.findViewById(R.id.file_size);
-            ll_file_root = (LinearLayout) itemView.findViewById(R.id.ll_file_root);
-            sl_menu = (SlideLayout) itemView.findViewById(R.id.sl_menu);
-            tv_edit = (TextView) itemView.findViewById(R.id.tv_edit);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
+            file_name = itemView.findViewById(R.id.file_name);
+            file_date = itemView.findViewById(R.id.file_date);
+            file_size = itemView.findViewById(R.id.file_size);
+            ll_file_root = itemView.findViewById(R.id.ll_file_root);
+            sl_menu = itemView.findViewById(R.id.sl_menu);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
         }
     }
 

@@ -105,9 +105,9 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<FindRecyclerAdapte
 
         public myViewHodler(View itemView) {
             super(itemView);
-            find_cover = (ImageView) itemView.findViewById(R.id.iv_find);
-            tv_find_title = (TextView) itemView.findViewById(R.id.tv_find_title);
-            ll_find = (LinearLayout) itemView.findViewById(R.id.ll_find);
+            find_cover = itemView.findViewById(R.id.iv_find);
+            tv_find_title = itemView.findViewById(R.id.tv_find_title);
+            ll_find = itemView.findViewById(R.id.ll_find);
         }
     }
 }

@@ -103,11 +103,11 @@ public class LikeRecyclerAdapter extends RecyclerView.Adapter<LikeRecyclerAdapte
 
         public myViewHodler(View itemView) {
             super(itemView);
-            iv_history = (ImageView) itemView.findViewById(R.id.iv_history);
-            tv_history_title = (TextView) itemView.findViewById(R.id.tv_history_title);
-            ll_history = (LinearLayout) itemView.findViewById(R.id.ll_history);
-            video_viewcount = (TextView) itemView.findViewById(R.id.video_viewcount);
-            video_likecount = (TextView) itemView.findViewById(R.id.video_likecount);
+            iv_history = itemView.findViewById(R.id.iv_history);
+            tv_history_title = itemView.findViewById(R.id.tv_history_title);
+            ll_history = itemView.findViewById(R.id.ll_history);
+            video_viewcount = itemView.findViewById(R.id.video_viewcount);
+            video_likecount = itemView.findViewById(R.id.video_likecount);
             history_up = itemView.findViewById(R.id.history_up);
             history_down = itemView.findViewById(R.id.history_down);
         }

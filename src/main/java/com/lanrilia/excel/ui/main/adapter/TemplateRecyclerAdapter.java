@@ -21,7 +21,6 @@ import com.lanrilia.excel.ui.main.activity.MemberCenterActivity;
 import com.lanrilia.excel.ui.main.activity.TemplatePreviewActivity;
 import com.yanzhenjie.permission.AndPermission;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -74,9 +73,8 @@ public class TemplateRecyclerAdapter extends RecyclerView.Adapter<TemplateRecycl
                             .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                             .onGranted(permissions -> {
                                         // Unlike the find list, the "preview" extra here carries
-                                        // the whole bean, so JsonAllBean must be Serializable or
-                                        // this cast throws.
-                                        context.startActivity(new Intent(context, TemplatePreviewActivity.class).putExtra("preview", (Serializable) data.get(position)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                        // the whole bean, as a Serializable.
+                                        context.startActivity(new Intent(context, TemplatePreviewActivity.class).putExtra("preview", data.get(position)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     }
                             ).onDenied(permissions -> {
                                 ToastUtils.showShort("该功能需要您的存储权限");
@@ -100,10 +98,10 @@ public class TemplateRecyclerAdapter extends RecyclerView.Adapter<TemplateRecycl
 
         public myViewHodler(View itemView) {
             super(itemView);
-            iv_template_cover = (ImageView) itemView.findViewById(R.id.iv_template_cover);
-            rv_template_name = (TextView) itemView.findViewById(R.id.rv_template_name);
-            rv_template_title = (TextView) itemView.findViewById(R.id.rv_template_title);
-            template_item = (ConstraintLayout) itemView.findViewById(R.id.template_item);
+            iv_template_cover = itemView.findViewById(R.id.iv_template_cover);
+            rv_template_name = itemView.findViewById(R.id.rv_template_name);
+            rv_template_title = itemView.findViewById(R.id.rv_template_title);
+            template_item = itemView.findViewById(R.id.template_item);
         }
     }
 

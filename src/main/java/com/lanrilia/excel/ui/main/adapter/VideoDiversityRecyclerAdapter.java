@@ -140,7 +140,7 @@ public class VideoDiversityRecyclerAdapter extends RecyclerView.Adapter<VideoDiv
         public myViewHodler(View itemView) {
             super(itemView);
 
-            video_diversity = (TextView) itemView.findViewById(R.id.tv_video_diversity);
+            video_diversity = itemView.findViewById(R.id.tv_video_diversity);
 
         }
     }

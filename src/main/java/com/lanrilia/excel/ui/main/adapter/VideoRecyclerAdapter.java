@@ -127,10 +127,10 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
         public myViewHodler(View itemView) {
             super(itemView);
 
-            video_cover = (ImageView) itemView.findViewById(R.id.video_cover);
-            video_title = (TextView) itemView.findViewById(R.id.textView);
-            video_viewcount = (TextView) itemView.findViewById(R.id.video_viewcount);
-            video_likecount = (TextView) itemView.findViewById(R.id.video_likecount);
+            video_cover = itemView.findViewById(R.id.video_cover);
+            video_title = itemView.findViewById(R.id.textView);
+            video_viewcount = itemView.findViewById(R.id.video_viewcount);
+            video_likecount = itemView.findViewById(R.id.video_likecount);
         }
     }
 
