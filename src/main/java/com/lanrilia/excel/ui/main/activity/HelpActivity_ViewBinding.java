@@ -18,7 +18,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the confirm button's click listener.
    */
-  private View view7f0a016f;
+  private View helpConfirmView;
 
   @UiThread
   public HelpActivity_ViewBinding(HelpActivity target) {
@@ -33,7 +33,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     target.help = Utils.findRequiredViewAsType(source, R.id.et_help, "field 'help'", EditText.class);
     target.contact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'contact'", EditText.class);
     view = Utils.findRequiredView(source, R.id.help_confirm, "method 'clickConfirm'");
-    view7f0a016f = view;
+    helpConfirmView = view;
     // The debouncing listener ignores a second click that arrives before the first is handled,
     // which limits duplicate submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     target.contact = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view7f0a016f.setOnClickListener(null);
-    view7f0a016f = null;
+    helpConfirmView.setOnClickListener(null);
+    helpConfirmView = null;
   }
 }

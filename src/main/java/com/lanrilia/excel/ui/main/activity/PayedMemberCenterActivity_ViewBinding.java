@@ -21,7 +21,7 @@ import com.lanrilia.excel.R;
 public class PayedMemberCenterActivity_ViewBinding implements Unbinder {
     private PayedMemberCenterActivity target;
 
-    private View view7f0a0093, view7f0a008c, view7f0a024a, view7f0a0267;
+    private View btnShowMoreView, btnHideView, payedBackView, renewView;
 
     @UiThread
     public PayedMemberCenterActivity_ViewBinding(PayedMemberCenterActivity target) {
@@ -55,7 +55,7 @@ public class PayedMemberCenterActivity_ViewBinding implements Unbinder {
         // field, and kept as a plain View for unbind.
         view = Utils.findRequiredView(source, R.id.btn_show_more, "field 'btn_show_more' and method 'showMore'");
         target.btn_show_more = Utils.castView(view, R.id.btn_show_more, "field 'btn_show_more'", ImageView.class);
-        view7f0a0093 = view;
+        btnShowMoreView = view;
         // The debouncing listener collapses rapid repeated taps into one call to the handler.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class PayedMemberCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_hide, "field 'btn_hide' and method 'hideMore'");
         target.btn_hide = Utils.castView(view, R.id.btn_hide, "field 'btn_hide'", ImageView.class);
-        view7f0a008c = view;
+        btnHideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,15 +73,15 @@ public class PayedMemberCenterActivity_ViewBinding implements Unbinder {
             }
         });
         // payed_back and renew have no field; only their click listeners are bound.
-        view7f0a024a = Utils.findRequiredView(source, R.id.payed_back, "method 'payed_back'");
-        view7f0a024a.setOnClickListener(new DebouncingOnClickListener() {
+        payedBackView = Utils.findRequiredView(source, R.id.payed_back, "method 'payed_back'");
+        payedBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.payed_back(p0);
             }
         });
-        view7f0a0267 = Utils.findRequiredView(source, R.id.renew, "method 'renew'");
-        view7f0a0267.setOnClickListener(new DebouncingOnClickListener() {
+        renewView = Utils.findRequiredView(source, R.id.renew, "method 'renew'");
+        renewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.renew(p0);
@@ -117,16 +117,16 @@ public class PayedMemberCenterActivity_ViewBinding implements Unbinder {
 
         // The target's fields are already null here, so the stored views are the only way to
         // remove the listeners.
-        view7f0a0093.setOnClickListener(null);
-        view7f0a0093 = null;
+        btnShowMoreView.setOnClickListener(null);
+        btnShowMoreView = null;
 
-        view7f0a008c.setOnClickListener(null);
-        view7f0a008c = null;
+        btnHideView.setOnClickListener(null);
+        btnHideView = null;
 
-        view7f0a024a.setOnClickListener(null);
-        view7f0a024a = null;
+        payedBackView.setOnClickListener(null);
+        payedBackView = null;
 
-        view7f0a0267.setOnClickListener(null);
-        view7f0a0267 = null;
+        renewView.setOnClickListener(null);
+        renewView = null;
     }
 }

@@ -14,7 +14,7 @@ import com.lanrilia.excel.R;
 public final class PrivateFileWebActivity_ViewBinding implements Unbinder {
    private PrivateFileWebActivity target;
 
-   private View view7f0a0195;
+   private View ivActivityLoginBackView;
 
    @UiThread
    public PrivateFileWebActivity_ViewBinding(PrivateFileWebActivity target) {
@@ -30,8 +30,8 @@ public final class PrivateFileWebActivity_ViewBinding implements Unbinder {
       target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_private, "field 'wbPrivate'", WebView.class);
 
       // The back button is required, and binding throws if it is missing.
-      view7f0a0195 = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_pri'");
-      view7f0a0195.setOnClickListener(new DebouncingOnClickListener() {
+      ivActivityLoginBackView = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_pri'");
+      ivActivityLoginBackView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p0) {
             target.back_pri();
@@ -48,7 +48,7 @@ public final class PrivateFileWebActivity_ViewBinding implements Unbinder {
 
       target.wbPrivate = null;
 
-      view7f0a0195.setOnClickListener(null);
-      view7f0a0195 = null;
+      ivActivityLoginBackView.setOnClickListener(null);
+      ivActivityLoginBackView = null;
    }
 }

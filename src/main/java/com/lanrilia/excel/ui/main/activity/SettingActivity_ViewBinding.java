@@ -21,9 +21,9 @@ import com.lanrilia.excel.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131297386;
+  private View logoutView;
 
-  private View view2131297565;
+  private View userDestoryView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", LinearLayout.class);
     // The reference is kept so unbind() can detach the listener, which otherwise keeps a reference
     // to the activity.
-    view2131297386 = view;
+    logoutView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls setLogout() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_destory, "field 'destory' and method 'setDestory'");
     target.destory = Utils.castView(view, R.id.user_destory, "field 'destory'", LinearLayout.class);
-    view2131297565 = view;
+    userDestoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.personal = null;
     target.version = null;
 
-    view2131297386.setOnClickListener(null);
-    view2131297386 = null;
-    view2131297565.setOnClickListener(null);
-    view2131297565 = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    userDestoryView.setOnClickListener(null);
+    userDestoryView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.lanrilia.excel.R;
 public final class UserFileWebActivity_ViewBinding implements Unbinder {
   private UserFileWebActivity target;
 
-  private View view7f0a0195;
+  private View ivActivityLoginBackView;
 
   @UiThread
   public UserFileWebActivity_ViewBinding(UserFileWebActivity target) {
@@ -30,9 +30,9 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
 
     // Optional binding: wbPrivate is null when the layout has no such view.
     target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_private, "field 'wbPrivate'", WebView.class);
-    view7f0a0195 = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_user'");
+    ivActivityLoginBackView = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back_user'");
     // The debouncing listener drops rapid repeated taps, so back_user runs once per burst.
-    view7f0a0195.setOnClickListener(new DebouncingOnClickListener() {
+    ivActivityLoginBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back_user();
@@ -49,7 +49,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     target.wbPrivate = null;
 
     // Removing the listener stops the view from keeping a reference to the activity after unbind.
-    view7f0a0195.setOnClickListener(null);
-    view7f0a0195 = null;
+    ivActivityLoginBackView.setOnClickListener(null);
+    ivActivityLoginBackView = null;
   }
 }
