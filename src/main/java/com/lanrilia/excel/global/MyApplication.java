@@ -48,7 +48,7 @@ public static boolean isOpenAd;
              * 正式初始化
              */
             UMConfigure.setLogEnabled(true);//设置打印日志
-            UMConfigure.init(this, 1, "");
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         }else {
             /**
@@ -65,11 +65,11 @@ public static boolean isOpenAd;
     public static String getToken(String str) {
         // Empty input returns two spaces instead of a hash; other input returns the MD5 string
         // lower-cased.
-        String s = EncryptUtils.encryptMD5ToString(str);
+        String md5 = EncryptUtils.encryptMD5ToString(str);
         if (str.equals("")){
             return "  ";
         }
-        return s.toLowerCase();
+        return md5.toLowerCase();
     }
 
 

@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
         //“1.”、“2.”、“3.”、“4.”、“5.”、“6.”、“7.”、“8.”、“9.”、“10.”前换行
-        String s = updateData.getAppDescription().trim().replaceAll("1\\.", "\n1.").replaceAll("2\\.", "\n2.").
+        String description = updateData.getAppDescription().trim().replaceAll("1\\.", "\n1.").replaceAll("2\\.", "\n2.").
                 replaceAll("3\\.", "\n3.").replaceAll("4\\.", "\n4.").replaceAll("5\\.", "\n5.").
                 replaceAll("6\\.", "\n6.").replaceAll("7\\.", "\n7.").replaceAll("8\\.", "\n8.").
                 replaceAll("9\\.", "\n9.").replaceAll("10\\.", "\n10.");
@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
         String v = "Version " + updateData.getAppVersionName();
         updateVersion.setText(v);
 
-        content.setText(s);
+        content.setText(description);
 
         DownloadManager manager = DownloadManager.getInstance(this);
 
@@ -373,7 +373,7 @@ public class SplashActivity extends AppCompatActivity {
     final void saveFirstEnterApp() {
 
         // 初始化友盟统计
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         // 选择采集模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         SharedPreferences.Editor edit = isFirstUse.edit();

@@ -54,8 +54,7 @@ public class FilesRecyclerAdapter extends RecyclerView.Adapter<FilesRecyclerAdap
     @NotNull
     @Override
     public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        myViewHodler vh = new myViewHodler(View.inflate(context, R.layout.item_files, null));
-        return vh;
+        return new myViewHodler(View.inflate(context, R.layout.item_files, null));
     }
 
     @Override
@@ -175,14 +174,14 @@ public class FilesRecyclerAdapter extends RecyclerView.Adapter<FilesRecyclerAdap
      * The current extension is kept and the input is used as the base name, e.g. "a.xlsx" with
      * input "b" becomes "b.xlsx". The current name must contain a dot, or substring(-1) throws.
      */
-    public static void renameFile(File dir, String newFileName) {
-        String ext = dir.getName().substring(dir.getName().lastIndexOf("."));
+    public static void renameFile(File file, String newFileName) {
+        String ext = file.getName().substring(file.getName().lastIndexOf("."));
         // Compares the current name with the input, alone and with the kept extension.
-        if (!dir.getName().equals(newFileName) && !dir.getName().equals(newFileName + ext)) {
-            File newDir = new File(dir.getParent() + "/" + newFileName + ext);
-            if (newDir.exists()) {
+        if (!file.getName().equals(newFileName) && !file.getName().equals(newFileName + ext)) {
+            File newFile = new File(file.getParent() + "/" + newFileName + ext);
+            if (newFile.exists()) {
                 ToastUtils.showShort(newFileName + "已经存在！");
-            } else if (dir.renameTo(newDir)) {
+            } else if (file.renameTo(newFile)) {
                 ToastUtils.showShort("文件名修改成功");
 
             } else {

@@ -39,8 +39,7 @@ public class FindRecyclerAdapter extends RecyclerView.Adapter<FindRecyclerAdapte
     @Override
     public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_find, null);
-        myViewHodler vh = new myViewHodler(view);
-        return vh;
+        return new myViewHodler(view);
     }
 
     @Override

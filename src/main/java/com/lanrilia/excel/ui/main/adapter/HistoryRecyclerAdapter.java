@@ -38,8 +38,7 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecycler
     @Override
     public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_history_like, null);
-        myViewHodler vh = new myViewHodler(view);
-        return vh;
+        return new myViewHodler(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class TemplateRecyclerAdapter extends RecyclerView.Adapter<TemplateRecycl
     @Override
     public myViewHodler onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_template, null);
-        myViewHodler vh = new myViewHodler(view);
-        return vh;
+        return new myViewHodler(view);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class FindFragment extends BaseFragment<OfficePresenter, OfficeModel> imp
      * The app code always comes from AppConstant, and only the scene abbreviation varies. The
      * result arrives in returnOfficeList.
      */
-    public void reflashData(String appCode) {
+    public void reflashData(String scenesAbbreviation) {
         Map<String, Object> param = new HashMap<>();
         param.put("appCode", AppConstant.APP_CODE);
-        param.put("scenesAbbreviation", appCode);
+        param.put("scenesAbbreviation", scenesAbbreviation);
         mPresenter.getOfficeList(param);
     }
 
